@@ -38,6 +38,8 @@ fun evalSimple(expr: String): Double {
     for (i in e.indices) {
         val c = e[i]
         if (c.isDigit() || c == '.') num.append(c)
+        // A minus right after an operator is the sign of the next number.
+        else if (c == '-' && i > 0 && e[i - 1] in "+-*/") { num.append(c); continue }
         if ((!c.isDigit() && c != '.') || i == e.length - 1) {
             if (num.isNotEmpty()) {
                 current = num.toString().toDouble()

@@ -16,6 +16,7 @@ class NoteActivityKtTest {
         assertEquals(20.0, evalSimple("2+3*4"), 0.0)
         assertEquals(3.0, evalSimple("10-4/2"), 0.0)
         assertEquals(-3.0, evalSimple("-5+2"), 0.0)
+        assertEquals(-6.0, evalSimple("2*-3"), 0.0)
         // Division by zero leaves the value so far.
         assertEquals(8.0, evalSimple("8/0"), 0.0)
     }
