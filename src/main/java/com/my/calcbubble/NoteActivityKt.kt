@@ -14,13 +14,13 @@ fun evalSimple(expr: String): Double {
     if (e.isEmpty()) return 0.0
 
     val percentPattern = Pattern.compile("(-?\\d+(?:\\.\\d+)?)([+\\-*/])(\\d+(?:\\.\\d+)?)%")
-    val m1 = percentPattern.matcher(e)
+    val percentMatch = percentPattern.matcher(e)
     // Only the first percent match is used and the rest is ignored. For example, "200+10%" gives
     // 220 and "50*20%" gives 10.
-    if (m1.find()) {
-        val base = m1.group(1)!!.toDouble()
-        val op = m1.group(2)!![0]
-        val percent = m1.group(3)!!.toDouble()
+    if (percentMatch.find()) {
+        val base = percentMatch.group(1)!!.toDouble()
+        val op = percentMatch.group(2)!![0]
+        val percent = percentMatch.group(3)!!.toDouble()
         return when (op) {
             '+' -> base + base * percent / 100.0
             '-' -> base - base * percent / 100.0
